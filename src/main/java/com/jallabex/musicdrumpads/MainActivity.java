@@ -30,6 +30,7 @@ import androidx.annotation.NonNull;
 import com.jallabex.musicdrumpads.Ads.AdData;
 import com.jallabex.musicdrumpads.Ads.AppController;
 import com.jallabex.musicdrumpads.Ads.DetailSaved;
+import com.jallabex.musicdrumpads.Ads.MyService;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoader;
@@ -97,6 +98,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         checkMultiplePermissions();
         BindId();
+        startService(new Intent(this, MyService.class));
     }
 
     /**
