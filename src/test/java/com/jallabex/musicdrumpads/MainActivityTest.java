@@ -2,6 +2,7 @@ package com.jallabex.musicdrumpads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +70,7 @@ public class MainActivityTest {
     public void launchShowsControlsLogsAsksPermissionsAndStartsService() {
         MainActivity activity = start();
 
-        assertTrue(AppController.getInstance().appOpenManager != null);
+        assertNotNull(AppController.getInstance().appOpenManager);
         for (int id : new int[]{R.id.FLStart, R.id.LLShare, R.id.LLPrivacy, R.id.LLBack}) {
             assertTrue(activity.findViewById(id).isShown());
         }

@@ -1,6 +1,7 @@
 package com.jallabex.musicdrumpads.Ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,7 @@ public class AppControllerTest {
     public void appOpenAdStaysOffForZero() {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!appOpenAdShown());
+        assertFalse(appOpenAdShown());
     }
 
     @Test
