@@ -187,6 +187,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                                 super.onAdFailedToShowFullScreenContent(adError);
+                                // A failed show goes on as a dismissed ad would.
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -415,8 +417,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         intent.putExtra(Intent.EXTRA_TEXT, shareBody + " Created By :" + shareSub);
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         // insertImage stores the launcher icon in the device gallery and returns its content URI,
-        // which becomes the shared attachment; each share adds another copy.
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), icon, null, null)));
+        // which becomes the shared attachment; each share adds another copy. When the gallery
+        // refuses the write it returns null and only the text is shared.
+        String iconUri = MediaStore.Images.Media.insertImage(getContentResolver(), icon, null, null);
+        if (iconUri != null) {
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(iconUri));
+        }
         startActivity(Intent.createChooser(intent, "share Image using"));
     }
 }

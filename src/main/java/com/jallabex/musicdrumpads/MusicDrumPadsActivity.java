@@ -199,10 +199,9 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
 					
-				// progress is offset by 20 before becoming the music stream index. With progress 0
-				// the requested volume is 20, so the seek bar cannot reach silence; values above
-				// the stream maximum depend on how AudioManager clamps them.
-				maudiomanager.setStreamVolume(AudioManager.STREAM_MUSIC,progress+20,0);
+				// progress is scaled from the seek bar's range to the music stream's range, so
+				// progress 0 is silence and the bar's maximum is the stream's maximum.
+				maudiomanager.setStreamVolume(AudioManager.STREAM_MUSIC,progress*maudiomanager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)/seekBar.getMax(),0);
 				
 			}
 		});
@@ -262,9 +261,8 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 				switch (id)
 				{
 					case R.id.img1:
-					// buttoncolor() resets every pad image before the mute check, so a touch while
-					// muted still clears the highlight but plays nothing and leaves tags
-					// unchanged.
+					// buttoncolor() resets every pad image and tag before the mute check, so a touch
+					// while muted still clears the highlight but plays nothing.
 					buttoncolor();
 					// padsEnabled starts at 0, so the pads stay silent until the on/off button is
 					// pressed once.
@@ -283,9 +281,9 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 						view6.setBackgroundColor(getResources().getColor(R.color.grey));
 						view7.setBackgroundColor(getResources().getColor(R.color.grey));
 						view8.setBackgroundColor(getResources().getColor(R.color.grey));
-						// The tag records which image this pad showed before buttoncolor() reset
-						// all images; flipping it here makes the touched pad alternate between the
-						// two drawables on successive presses.
+						// The tag, read before buttoncolor() reset all images and tags, records
+						// which image this pad showed; flipping it here makes the touched pad
+						// alternate between the two drawables on successive presses.
 						switch (tag)
 						{
 							case R.drawable.rimpal:
@@ -494,13 +492,21 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 	private void buttoncolor()
 	{
 		img1.setImageResource(R.drawable.rimpal1);
+		img1.setTag(R.drawable.rimpal1);
 		img2.setImageResource(R.drawable.rimpal1);
+		img2.setTag(R.drawable.rimpal1);
 		img3.setImageResource(R.drawable.rimpal1);
+		img3.setTag(R.drawable.rimpal1);
 		img4.setImageResource(R.drawable.rimpal1);
+		img4.setTag(R.drawable.rimpal1);
 		img5.setImageResource(R.drawable.rimpal1);
+		img5.setTag(R.drawable.rimpal1);
 		img6.setImageResource(R.drawable.rimpal1);
+		img6.setTag(R.drawable.rimpal1);
 		img7.setImageResource(R.drawable.rimpal1);
+		img7.setTag(R.drawable.rimpal1);
 		img8.setImageResource(R.drawable.rimpal1);
+		img8.setTag(R.drawable.rimpal1);
 	}
 	/**
 	 * This is for check Internet connection
@@ -550,6 +556,11 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 
 	}
 	@Override
+	protected void onDestroy() {
+		msoundpool.release();
+		super.onDestroy();
+	}
+	@Override
 	public void onBackPressed() {
 
 		// The click counter is increased on every back press, before any ad checks, including when
@@ -578,7 +589,7 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 
 	/**
 	 * The progress dialog cannot be cancelled, so the user waits until the load succeeds or fails;
-	 * both outcomes dismiss it or finish the screen.
+	 * both outcomes dismiss it.
 	 */
 	private void loadInterstitialAdBack() {
 		final ProgressDialog progressDialog = new ProgressDialog(MusicDrumPadsActivity.this);
@@ -635,6 +646,7 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 			@Override
 			public void onAdFailedToLoad(@NonNull LoadAdError adError) {
 				// A failed load still closes the screen, so back never gets stuck on ads.
+				progressDialog.dismiss();
 				finish();
 			}
 		});

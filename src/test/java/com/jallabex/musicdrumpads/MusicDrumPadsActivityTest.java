@@ -94,8 +94,13 @@ public class MusicDrumPadsActivityTest {
             assertEquals(activity.getColor(R.color.grey), grey.getColor());
         }
 
+        touch(activity.findViewById(R.id.img1), MotionEvent.ACTION_DOWN);
+        assertEquals(R.drawable.rimpal1, drawn(pad3));
+        touch(pad3, MotionEvent.ACTION_DOWN);
+        assertEquals(R.drawable.rimpal, drawn(pad3));
+
         touch(pad3, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
-        assertEquals(2, played(activity).size());
+        assertEquals(4, played(activity).size());
         assertEquals(R.drawable.rimpal1, drawn(pad3));
     }
 
@@ -113,14 +118,18 @@ public class MusicDrumPadsActivityTest {
     }
 
     @Test
-    public void volumeSeekBarSetsMusicStreamClamped() {
+    public void volumeSeekBarSpansMusicStream() {
         MusicDrumPadsActivity activity = start();
         AudioManager audioManager = activity.maudiomanager;
         int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
+        android.widget.SeekBar seekBar = activity.findViewById(R.id.seek_Volumn);
 
-        activity.<android.widget.SeekBar>findViewById(R.id.seek_Volumn).setProgress(10);
-        assertEquals(Math.min(30, max), audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        seekBar.setProgress(seekBar.getMax());
+        assertEquals(max, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        seekBar.setProgress(seekBar.getMax() / 2);
+        assertEquals(max / 2, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        seekBar.setProgress(0);
+        assertEquals(0, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
