@@ -74,7 +74,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         activity = this;
 
-        activity = this;
         ad_relative = findViewById(R.id.ad_relative);
 
         AppController.getInstance().LogFirebaseEvent("12", "MainActivity");
@@ -257,11 +256,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.exit_dialog);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // The variable names are swapped relative to the view ids: exit_yes is bound to
-        // btn_exit_no and only dismisses the dialog, while exit_no is bound to btn_exit_yes and
-        // exits.
-        Button exit_yes = (Button) dialog.findViewById(R.id.btn_exit_no);
-        Button exit_no = (Button) dialog.findViewById(R.id.btn_exit_yes);
+        Button exit_no = (Button) dialog.findViewById(R.id.btn_exit_no);
+        Button exit_yes = (Button) dialog.findViewById(R.id.btn_exit_yes);
         RelativeLayout parent_native = dialog.findViewById(R.id.ad_relative);
 
 
@@ -281,14 +277,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
 
 
-        exit_yes.setOnClickListener(new View.OnClickListener() {
+        exit_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        exit_no.setOnClickListener(new View.OnClickListener() {
+        exit_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
