@@ -127,13 +127,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     public void BindId() {
-        LLShare = (LinearLayout) findViewById(R.id.LLShare);
+        LLShare = findViewById(R.id.LLShare);
         LLShare.setOnClickListener(this);
-        LLBack = (LinearLayout) findViewById(R.id.LLBack);
+        LLBack = findViewById(R.id.LLBack);
         LLBack.setOnClickListener(this);
-        LLPrivacy = (LinearLayout) findViewById(R.id.LLPrivacy);
+        LLPrivacy = findViewById(R.id.LLPrivacy);
         LLPrivacy.setOnClickListener(this);
-        FLStart = (FrameLayout) findViewById(R.id.FLStart);
+        FLStart = findViewById(R.id.FLStart);
         FLStart.setOnClickListener(this);
     }
 
@@ -256,8 +256,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.exit_dialog);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button exit_no = (Button) dialog.findViewById(R.id.btn_exit_no);
-        Button exit_yes = (Button) dialog.findViewById(R.id.btn_exit_yes);
+        Button exit_no = dialog.findViewById(R.id.btn_exit_no);
+        Button exit_yes = dialog.findViewById(R.id.btn_exit_yes);
         RelativeLayout parent_native = dialog.findViewById(R.id.ad_relative);
 
 

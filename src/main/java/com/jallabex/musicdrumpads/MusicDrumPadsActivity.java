@@ -124,14 +124,14 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 	view8;
 	private void bind()
 	{
-		img1 = (ImageView) findViewById(R.id.img1);
-		img2 = (ImageView) findViewById(R.id.img2);
-		img3 = (ImageView) findViewById(R.id.img3);
-		img4 = (ImageView) findViewById(R.id.img4);
-		img5 = (ImageView) findViewById(R.id.img5);
-		img6 = (ImageView) findViewById(R.id.img6);
-		img7 = (ImageView) findViewById(R.id.img7);
-		img8 = (ImageView) findViewById(R.id.img8);
+		img1 = findViewById(R.id.img1);
+		img2 = findViewById(R.id.img2);
+		img3 = findViewById(R.id.img3);
+		img4 = findViewById(R.id.img4);
+		img5 = findViewById(R.id.img5);
+		img6 = findViewById(R.id.img6);
+		img7 = findViewById(R.id.img7);
+		img8 = findViewById(R.id.img8);
 		img1.setTag(R.drawable.rimpal1);
 		img2.setTag(R.drawable.rimpal1);
 		img3.setTag(R.drawable.rimpal1);
@@ -149,17 +149,17 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 		img7.setOnTouchListener(this);
 		img8.setOnTouchListener(this);
 		
-		view1 = (View) findViewById(R.id.view1);
-		view2 = (View) findViewById(R.id.view2);
-		view3 = (View) findViewById(R.id.view3);
-		view4 = (View) findViewById(R.id.view4);
-		view5 = (View) findViewById(R.id.view5);
-		view6 = (View) findViewById(R.id.view6);
-		view7 = (View) findViewById(R.id.view7);
-		view8 = (View) findViewById(R.id.view8);
+		view1 = findViewById(R.id.view1);
+		view2 = findViewById(R.id.view2);
+		view3 = findViewById(R.id.view3);
+		view4 = findViewById(R.id.view4);
+		view5 = findViewById(R.id.view5);
+		view6 = findViewById(R.id.view6);
+		view7 = findViewById(R.id.view7);
+		view8 = findViewById(R.id.view8);
 		
-		txtonoff = (TextView)findViewById(R.id.txtonoff);
-		volumn_up_down = (ImageView)findViewById(R.id.volumn_up_down);
+		txtonoff = findViewById(R.id.txtonoff);
+		volumn_up_down = findViewById(R.id.volumn_up_down);
 		volumn_up_down.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v)
@@ -183,7 +183,7 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 				}
 			});
 
-		seek_Volumn = (VerticalSeekBar)findViewById(R.id.seek_Volumn);
+		seek_Volumn = findViewById(R.id.seek_Volumn);
 		maudiomanager = (AudioManager)getSystemService(AUDIO_SERVICE);
 		seek_Volumn.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			
