@@ -70,7 +70,7 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 		detailSaved = new DetailSaved(getApplicationContext());
 		// The stored int selects ad behaviour: 1 and 2 both load the banner, and any other value
 		// shows no banner. The banner view is still created and added either way.
-		strAdsShow = detailSaved.getIntSharedPreferences("1");
+		strAdsShow = detailSaved.getIntSharedPreferences(Constant.AdsShowType);
 
 		// The resource flag acts as a build-time switch; when false no banner request is ever
 		// made, whatever the stored preference says.

@@ -3,6 +3,7 @@ package com.jallabex.musicdrumpads.Ads;
 import android.content.Context;
 import android.util.Log;
 
+import com.jallabex.musicdrumpads.Constant;
 import com.jallabex.musicdrumpads.R;
 
 /**
@@ -19,7 +20,7 @@ public class AdData {
     }
 
   public String  getNativeAdId(){
-        String NativeId=detailSaved.getStringSharedPreferences("AdsNativeId");
+        String NativeId=detailSaved.getStringSharedPreferences(Constant.AdsNativeId);
         // Only a missing key yields null here; a stored empty string is returned as is, not
         // replaced by the resource id.
         if(NativeId==null){
@@ -29,7 +30,7 @@ public class AdData {
         return NativeId;
     }
   public String  getInterstitialAdId(){
-        String  InterstitialAd=detailSaved.getStringSharedPreferences("AdsInterstitialAd");
+        String  InterstitialAd=detailSaved.getStringSharedPreferences(Constant.AdsInterstitialAd);
         Log.e("InternalFrame", "---Not Null Interstitial"+InterstitialAd);
         if(InterstitialAd==null){
             return context.getResources().getString(R.string.Ad_mob_interstitial_full_screen) ;
@@ -38,7 +39,7 @@ public class AdData {
     }
 
    public String  getBannerAdId(){
-        String  BannerID=detailSaved.getStringSharedPreferences("AdsBannerID");
+        String  BannerID=detailSaved.getStringSharedPreferences(Constant.AdsBannerID);
         if(BannerID==null){
               return context.getResources().getString(R.string.Ad_mob_banner_ad_unit_id) ;
         }
@@ -48,7 +49,7 @@ public class AdData {
 
 
   public String  getAppOpenAdId(){
-      String  AppOpenId=detailSaved.getStringSharedPreferences("AdsAppOpenId");
+      String  AppOpenId=detailSaved.getStringSharedPreferences(Constant.AdsAppOpenId);
       if(AppOpenId==null){
               return context.getResources().getString(R.string.Ad_mob_open_ad_unit_id) ;
       }
@@ -64,7 +65,7 @@ public class AdData {
     * interstitial resource id.
     */
    public String  getSplashInterstitialAdId(){
-        String  InterstitialAd=detailSaved.getStringSharedPreferences("SplashAdsInterstitialAd");
+        String  InterstitialAd=detailSaved.getStringSharedPreferences(Constant.SplashAdsInterstitialAd);
         Log.e("TAG", "getSplashInterstitialAdId: "+InterstitialAd );
         if(InterstitialAd==null){
               return context.getResources().getString(R.string.Ad_mob_interstitial_full_screen) ;

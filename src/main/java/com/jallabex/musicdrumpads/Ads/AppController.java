@@ -8,6 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
+import com.jallabex.musicdrumpads.Constant;
 import com.jallabex.musicdrumpads.R;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -43,8 +44,8 @@ public class AppController extends Application {
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
          detailSaved=new DetailSaved(getApplicationContext());
-        // Reads the int stored under key "1"; a missing key gives 0.
-        isOpenAd = detailSaved.getIntSharedPreferences("1");
+        // Reads the stored ad show type; a missing key gives 0.
+        isOpenAd = detailSaved.getIntSharedPreferences(Constant.AdsShowType);
         Log.e("TAG", "isOpenAd: "+isOpenAd );
        // The app-open manager is created only when the adShow resource flag is true, so
        // appOpenManager stays null otherwise and callers must check it.
