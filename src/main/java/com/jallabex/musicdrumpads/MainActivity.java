@@ -56,7 +56,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     AdManagerInterstitialAd interstitialAd;
     Activity mContext;
     Activity activity;
-    int strAdsShow;
+    int adsShowType;
 
     public static String acc_link = "https://play.google.com/store/apps/developer?id=ExampleDeveloper";
     AdData adData;
@@ -82,16 +82,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         adData = new AdData(getApplicationContext());
         detailSaved = new DetailSaved(getApplicationContext());
-        strAdsShow = detailSaved.getIntSharedPreferences(Constant.AdsShowType);
+        adsShowType = detailSaved.getIntSharedPreferences(Constant.AdsShowType);
 
         // Both the build-time resource flag and the stored show type must allow ads; type 1 and 2
         // behave the same here. Any other nonzero value leaves the ad area visible but empty.
         if (getResources().getBoolean(R.bool.adShow)) {
-            if (strAdsShow == 0) {
+            if (adsShowType == 0) {
                 ad_relative.setVisibility(View.GONE);
-            } else if (strAdsShow == 1) {
+            } else if (adsShowType == 1) {
                 loadNative1();
-            } else if (strAdsShow == 2) {
+            } else if (adsShowType == 2) {
                 loadNative1();
             }
         }
@@ -263,15 +263,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         AdData adData = new AdData(getApplicationContext());
         DetailSaved detailSaved = new DetailSaved(getApplicationContext());
-        int strAdsShow = detailSaved.getIntSharedPreferences(Constant.AdsShowType);
+        int adsShowType = detailSaved.getIntSharedPreferences(Constant.AdsShowType);
 
         // Same gating as onCreate, applied to the ad area inside the dialog.
         if (getResources().getBoolean(R.bool.adShow)) {
-            if (strAdsShow == 0) {
+            if (adsShowType == 0) {
                 parent_native.setVisibility(View.GONE);
-            } else if (strAdsShow == 1) {
+            } else if (adsShowType == 1) {
                 loadNative(dialog);
-            } else if (strAdsShow == 2) {
+            } else if (adsShowType == 2) {
                 loadNative(dialog);
             }
         }

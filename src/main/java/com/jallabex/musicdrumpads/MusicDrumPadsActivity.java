@@ -70,17 +70,17 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 		detailSaved = new DetailSaved(getApplicationContext());
 		// The stored int selects ad behaviour: 1 and 2 both load the banner, and any other value
 		// shows no banner. The banner view is still created and added either way.
-		strAdsShow = detailSaved.getIntSharedPreferences(Constant.AdsShowType);
+		adsShowType = detailSaved.getIntSharedPreferences(Constant.AdsShowType);
 
 		// The resource flag acts as a build-time switch; when false no banner request is ever
 		// made, whatever the stored preference says.
 		if (getResources().getBoolean(R.bool.adShow))
 		{
-			if (strAdsShow == 1)
+			if (adsShowType == 1)
 			{
 				loadBanner();
 			}
-			else if (strAdsShow == 2)
+			else if (adsShowType == 2)
 			{
 				loadBanner();
 			}
@@ -98,14 +98,14 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 	pad8voice;
 	private VerticalSeekBar seek_Volumn;
 	int padsEnabled = 0;
-	AssetManager massestmanager;
+	AssetManager massetmanager;
 	private FrameLayout adContainerView;
 	AdManagerAdView adView;
 	ProgressDialog pDialog;
 	DetailSaved detailSaved;
 	AdManagerInterstitialAd interstitialAdBack;
 	AdData adData;
-	int strAdsShow;
+	int adsShowType;
 	private ImageView img1,
 	img2,
 	img3,
@@ -208,7 +208,7 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 		// At most six sounds play at once; a seventh rapid hit stops a lower-priority or older
 		// stream.
 		msoundpool = new SoundPool(6,AudioManager.STREAM_MUSIC,0);
-		massestmanager = this.getAssets();
+		massetmanager = this.getAssets();
 		// Pad numbers follow the image ids img1..img8, not the load order below; loads run in the
 		// background, so a pad hit right after start may not sound yet.
 		pad1voice = loadSound("crash1.ogg");
@@ -230,7 +230,7 @@ public class MusicDrumPadsActivity extends AppCompatActivity implements View.OnT
 		AssetFileDescriptor afd;
 		try
 		{
-			afd = massestmanager.openFd(filename);
+			afd = massetmanager.openFd(filename);
 		}		
 		catch (IOException e)
 		{

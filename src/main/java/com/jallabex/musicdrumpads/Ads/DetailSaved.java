@@ -52,9 +52,9 @@ public class DetailSaved {
     public int getIntSharedPreferences(String keyname){
 
         return sharedpreferences.getInt(keyname, 0);
-    } public int getIntSharedPreferences(String keyname,int defualt){
+    } public int getIntSharedPreferences(String keyname,int defaultValue){
 
-        return sharedpreferences.getInt(keyname, defualt);
+        return sharedpreferences.getInt(keyname, defaultValue);
     }
     public boolean getBooleanSharedPreferences(String keyname){
 
